@@ -31,7 +31,7 @@ public class ThisApplication extends Application {
 
             HttpHandler sh = new HttpHandler();
 
-            String url = "https://jasonbase.com/things/p14A.json";
+            String url = System.getProperty("config.url", "https://jasonbase.com/things/p14A.json");
             String jsonStr = sh.makeServiceCall(url);
 
             // A null response leaves all MainActivity fields unchanged.

@@ -1,0 +1,24 @@
+// Stand-in for Google's ads SDK banner: an empty view that shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+	private String adUnitId;
+
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public void setAdSize(AdSize size) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}
