@@ -6,8 +6,6 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 
-	private String adUnitId;
-
 	public AdView(Context context) {
 		super(context);
 	}
@@ -16,9 +14,11 @@ public class AdView extends FrameLayout {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void loadAd(AdRequest request) {
+	}
+
+	public void destroy() {
 	}
 }

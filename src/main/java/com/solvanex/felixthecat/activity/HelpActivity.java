@@ -19,6 +19,7 @@ public class HelpActivity extends Activity {
 	AdView adView;
 	AdRequest adRequest;
 	RelativeLayout adViewContainer;
+	Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public class HelpActivity extends Activity {
 		adRequest = new AdRequest.Builder().build();
 
 		// give the remote config time to supply the banner unit id
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				// Checked once, 1000 ms after creation; if the config has not filled banner2 by
@@ -53,6 +54,13 @@ public class HelpActivity extends Activity {
 			}
 		}, 1000);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		adView.destroy();
+		super.onDestroy();
 	}
 
 	/**
