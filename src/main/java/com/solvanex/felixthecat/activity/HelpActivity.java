@@ -27,12 +27,12 @@ public class HelpActivity extends Activity {
 		setContentView(R.layout.activity_help);
 
 		setTitle(getString(R.string.about_app));
-		tv = (TextView) findViewById(R.id.textView);
+		tv = findViewById(R.id.textView);
 		tv.setText("Felix the Cat\n\nThe evil Professor has captured Kitty Cat and taken her far, far away! He wants the incredible Magic Bag of Tricks from Felix. If Felix can't rescue his girlfriend, who knows what the Professor will do?\n\nFelix World 1-1\n\nAfter you jump over the tree, smack your opponent, and jump over the platform in the air, for yet another head. As you go over the bridge, collect all of the four heads, and follow strait down to the right.\n\nOnce you reach the spring on the floor, jump OVER it, and grab the head to the right of it. Now go back to the spring... When you are over the spring, hold down the A button to jump real high... Be very careful when you land on the platform to your right! There will be an enemy there, so make sure you don't let it hurt you. Keep on going... Now, once you see this group of heads all lined up vertically, just jump down that same axis, and keep the A button help down, so the spring on the floor will throw you back up there for more heads. Grab the M bottles (if you haven't been collecting all of the heads on your way, then you might not get any M bottles here), and keep on rolling.");
 
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 
-		adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+		adViewContainer = findViewById(R.id.adViewContainer);
 		adView = new AdView(this);
 		// Ad view is built in code so its unit id can come from the remote config.
 		adView.setAdSize(AdSize.SMART_BANNER);
